@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Audience Network SDK, which no registry here serves: only the members that the
+ * app calls. Ads load on this machine with no network: a load with a placement id calls back
+ * "loaded" on the main thread with content made from that id; an empty id calls back an error.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the AdMob SDK, which no registry here serves: only the members that the app calls.
+ * Ads load on this machine with no network: a load with an ad unit id calls back on the main
+ * thread with content made from that id; an empty id fails.
+ */
+package com.google.android.gms.ads.nativead;
+
+public class NativeAd {
+    private final String headline;
+
+    public NativeAd(String headline) {
+        this.headline = headline;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
