@@ -13,14 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralnolia.fortv.activty.act_secbtn;
 import com.ralnolia.fortv.activty.act_thedata;
 import com.ralnolia.fortv.globalad.API_ads;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -54,6 +58,32 @@ public class AdsTest {
     }
 
     @Test
+    public void aVisitDuringTheWaitStillLeadsToTheInterstitial() throws Exception {
+        Host.boot("check_ADMOB_FACE", "face");
+        visitThreeTimes();
+        Host.start(act_thedata.class, new Intent().putExtra("btn_name_second", "Night Train"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals("face-interstitial-1", message(ShadowDialog.getLatestDialog()));
+        assertEquals(0, app().getClickercount_interstital());
+    }
+
+    @Test
+    public void leavingDuringTheWaitClosesTheDialogAndStopsItsTimer() throws Exception {
+        Host.boot("check_ADMOB_FACE", "face");
+        Host.start(act_secbtn.class, names());
+        Host.start(act_thedata.class, new Intent().putExtra("btn_name_second", "Night Train"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ActivityController<act_secbtn> third = Robolectric.buildActivity(act_secbtn.class, names()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        third.destroy();
+        assertFalse(loading.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(loading, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void anyOtherWordAlternatesTheProvidersVisitByVisit() throws Exception {
         Host.boot("check_ADMOB_FACE", "both");
         act_secbtn first = Host.start(act_secbtn.class, names());
@@ -63,6 +93,18 @@ public class AdsTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.native_ad_container_secondbtn).getVisibility());
         assertEquals(View.GONE, next.findViewById(R.id.native_ad_container_secondbtn).getVisibility());
         assertEquals("AdMob banner admob-banner-1", firstText(next.findViewById(R.id.adView_activity_secondbtn)));
+    }
+
+    @Test
+    public void faceAdRowsStayInTheirOwnRow() throws Exception {
+        Host.boot("check_ADMOB_FACE", "FACE");
+        act_secbtn first = Host.start(act_secbtn.class, names());
+        act_secbtn next = Host.start(act_secbtn.class, names());
+        RecyclerView list = next.findViewById(R.id.rec_act_secondbtn);
+        Host.until(() -> list.getChildCount() == 3);
+
+        assertEquals("Advertiser face-native-banner-1", ((TextView) list.getChildAt(1).findViewById(R.id.native_ad_title)).getText().toString());
+        assertEquals(1, ((ViewGroup) first.findViewById(R.id.native_ad_container_secondbtn)).getChildCount());
     }
 
     @Test

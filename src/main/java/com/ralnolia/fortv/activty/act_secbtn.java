@@ -56,6 +56,9 @@ public class act_secbtn extends AppCompatActivity {
     Intent intent;
     ArrayList<data_manual> arrayList;
     RecyclerView recyclerViewf;
+    ProgressDialog dialog;
+    CountDownTimer countDownTimer;
+    RequestQueue requestQueue;
 
 
 
@@ -76,9 +79,21 @@ public class act_secbtn extends AppCompatActivity {
     }
 
     /**
+     * Stops the ad timer, closes the loading dialog and stops the request queue with this screen.
+     * A count left at 3 or more is taken up by the next visit.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
+    /**
      * Every visit adds one to the click counter held on the shared API_ads application object. The
-     * interstitial is requested only when the counter reaches exactly 3, for example 0→1, 1→2,
-     * then 2→3. The counter outlives this screen, so visits to act_thedata add to the same count.
+     * interstitial is requested when the counter reaches 3, for example 0→1, 1→2, then 2→3, or
+     * is found above 3 after another screen counted during the wait. The counter outlives this screen, so visits to act_thedata add to the same count.
      */
     public void ads_show() {
 
@@ -104,8 +119,7 @@ public class act_secbtn extends AppCompatActivity {
 
 
             // Style 0 is the spinner style. A touch outside cannot dismiss the dialog, so it stays
-            // up until the timer closes it.
-            final ProgressDialog dialog;
+            // up until the timer or the end of this screen closes it.
             dialog = new ProgressDialog(this);
             dialog.setProgressStyle(0);
             dialog.setTitle("Loading");
@@ -114,25 +128,25 @@ public class act_secbtn extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
 
 
-            // The dialog appears only on the visit that reaches 3, covering the wait before the
+            // The dialog appears only on a visit that reaches 3 or more, covering the wait before the
             // interstitial.
-            if (this.api_ads.getClickercount_interstital() == 3) {
+            if (this.api_ads.getClickercount_interstital() >= 3) {
 
                 dialog.show();
             }
 
 
             // Waits 4000 ms and then reads the counter again instead of using the earlier value.
-            // The interstitial fires only if the counter is still 3 at that moment. The timer runs
+            // The interstitial fires only if the counter is still 3 or more at that moment. The timer runs
             // on every visit; on other visits it finds no dialog to close.
-            new CountDownTimer(4000,1) {
+            countDownTimer = new CountDownTimer(4000,1) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
                 }
 
                 public void onFinish() {
-                    if (api_ads.getClickercount_interstital() == 3) {
+                    if (api_ads.getClickercount_interstital() >= 3) {
                         api_ads.reset_interstital_click();
                         ads_utils.face_interstital();
                     }
@@ -158,7 +172,7 @@ public class act_secbtn extends AppCompatActivity {
 
             // On the AdMob path the counter is reset and the interstitial requested at once, with
             // no delay or dialog.
-            if (this.api_ads.getClickercount_interstital() == 3) {
+            if (this.api_ads.getClickercount_interstital() >= 3) {
                 this.api_ads.reset_interstital_click();
                 ads_utils.admob_ads_intrstital(this);
             }
@@ -184,7 +198,6 @@ public class act_secbtn extends AppCompatActivity {
                 adView_admob_banner = findViewById(R.id.adView_activity_secondbtn);
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.banner_face(adView_admob_banner, "2");
-                final ProgressDialog dialog;
                 dialog = new ProgressDialog(this);
                 dialog.setProgressStyle(0);
                 dialog.setTitle("Loading");
@@ -193,20 +206,20 @@ public class act_secbtn extends AppCompatActivity {
                 dialog.setCanceledOnTouchOutside(false);
 
 
-                if (this.api_ads.getClickercount_interstital() == 3) {
+                if (this.api_ads.getClickercount_interstital() >= 3) {
 
                     dialog.show();
                 }
 
 
-                new CountDownTimer(4000, 1) {
+                countDownTimer = new CountDownTimer(4000, 1) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
                     }
 
                     public void onFinish() {
-                        if (api_ads.getClickercount_interstital() == 3) {
+                        if (api_ads.getClickercount_interstital() >= 3) {
                             api_ads.reset_interstital_click();
                             ads_utils.face_interstital();
                         }
@@ -225,7 +238,7 @@ public class act_secbtn extends AppCompatActivity {
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.admob_banner(adView_admob_banner, "secondclickbutton");
 
-                if (this.api_ads.getClickercount_interstital() == 3) {
+                if (this.api_ads.getClickercount_interstital() >= 3) {
                     this.api_ads.reset_interstital_click();
                     ads_utils.admob_ads_intrstital(this);
                 }
@@ -287,7 +300,7 @@ public class act_secbtn extends AppCompatActivity {
 
         // The cache is cleared right after queuing, so later visits do not rely on a stored copy
         // of the response.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(objectRequest);
         requestQueue.getCache().clear();
 

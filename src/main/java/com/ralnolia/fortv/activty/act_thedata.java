@@ -53,6 +53,9 @@ public class act_thedata extends AppCompatActivity {
 
 
     Ads_utils ads_utils;
+    ProgressDialog dialog;
+    CountDownTimer countDownTimer;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -91,6 +94,18 @@ public class act_thedata extends AppCompatActivity {
     public void onBackPressed() {
         api_ads.reset_increase();
         super.onBackPressed();
+    }
+
+    /**
+     * Stops the ad timer, closes the loading dialog and stops the request queue with this screen.
+     * A count left at 3 or more is taken up by the next visit.
+     */
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     void initUI() {
@@ -141,7 +156,7 @@ public class act_thedata extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(objectRequest);
         requestQueue.getCache().clear();
     }
@@ -175,7 +190,6 @@ public class act_thedata extends AppCompatActivity {
             ads_utils.banner_face(adView_admob_banner, "4");
 
 
-            final ProgressDialog dialog;
             dialog = new ProgressDialog(this);
             dialog.setProgressStyle(0);
             dialog.setTitle("Loading");
@@ -184,22 +198,22 @@ public class act_thedata extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
 
 
-            if (this.api_ads.getClickercount_interstital() == 3) {
+            if (this.api_ads.getClickercount_interstital() >= 3) {
 
                 dialog.show();
             }
 
 
-            // After 4000 ms the counter is checked again. The interstitial shows only if it still
-            // equals 3, and the dialog is closed either way.
-            new CountDownTimer(4000,1) {
+            // After 4000 ms the counter is checked again. The interstitial shows only if it is
+            // still 3 or more, and the dialog is closed either way.
+            countDownTimer = new CountDownTimer(4000,1) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
                 }
 
                 public void onFinish() {
-                    if (api_ads.getClickercount_interstital() == 3) {
+                    if (api_ads.getClickercount_interstital() >= 3) {
                         api_ads.reset_interstital_click();
                         ads_utils.face_interstital();
                     }
@@ -224,7 +238,7 @@ public class act_thedata extends AppCompatActivity {
             ads_utils.admob_banner(adView_admob_banner, "showdata");
 
             // On the AdMob path the counter is reset and the interstitial requested immediately.
-            if (this.api_ads.getClickercount_interstital() == 3) {
+            if (this.api_ads.getClickercount_interstital() >= 3) {
                 this.api_ads.reset_interstital_click();
                 ads_utils.admob_ads_intrstital(this);
             }
@@ -253,7 +267,6 @@ public class act_thedata extends AppCompatActivity {
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.banner_face(adView_admob_banner, "4");
 
-                final ProgressDialog dialog;
                 dialog = new ProgressDialog(this);
                 dialog.setProgressStyle(0);
                 dialog.setTitle("Loading");
@@ -262,20 +275,20 @@ public class act_thedata extends AppCompatActivity {
                 dialog.setCanceledOnTouchOutside(false);
 
 
-                if (this.api_ads.getClickercount_interstital() == 3) {
+                if (this.api_ads.getClickercount_interstital() >= 3) {
 
                     dialog.show();
                 }
 
 
-                new CountDownTimer(4000, 1) {
+                countDownTimer = new CountDownTimer(4000, 1) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
                     }
 
                     public void onFinish() {
-                        if (api_ads.getClickercount_interstital() == 3) {
+                        if (api_ads.getClickercount_interstital() >= 3) {
                             api_ads.reset_interstital_click();
                             ads_utils.face_interstital();
                         }
@@ -294,7 +307,7 @@ public class act_thedata extends AppCompatActivity {
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.admob_banner(adView_admob_banner, "showdata");
 
-                if (this.api_ads.getClickercount_interstital() == 3) {
+                if (this.api_ads.getClickercount_interstital() >= 3) {
                     this.api_ads.reset_interstital_click();
                     ads_utils.admob_ads_intrstital(this);
                 }

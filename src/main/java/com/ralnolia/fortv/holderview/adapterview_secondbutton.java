@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Adapter for the second-level buttons. Rows whose title contains "AD" become ad rows, and every
- * ad row shares the single NativeBannerAd and NativeAdLayout passed in.
+ * ad row shares the single NativeBannerAd passed in, shown in the row's own views.
  */
 public class adapterview_secondbutton extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ArrayList<data_manual> data_menus_top;
@@ -118,7 +118,8 @@ public class adapterview_secondbutton extends RecyclerView.Adapter<RecyclerView.
                     nativeAdditionalHolder.nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                     nativeAdditionalHolder.sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
-                    // Views that react to clicks
+                    // Views that react to clicks, this holder's only
+                    clickableViews.clear();
                     clickableViews.add(nativeAdditionalHolder.nativeAdTitle);
                     clickableViews.add(nativeAdditionalHolder.nativeAdCallToAction);
 
@@ -181,9 +182,8 @@ public class adapterview_secondbutton extends RecyclerView.Adapter<RecyclerView.
         public NativeAdditionalHolder(View view) {
             super(view);
 
-            // Add the Ad view into the ad container.
-            adView = (LinearLayout) LayoutInflater.from(ctx).inflate(R.layout.native_banner_ad_unit, nativeAdLayout, false);
-            nativeAdLayout.addView(adView);
+            // The row itself, inflated from native_banner_ad_unit, is the ad view.
+            adView = (LinearLayout) view;
 
             nativeAdTitle = view.findViewById(R.id.native_ad_title);
             nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
