@@ -77,7 +77,7 @@ public class second extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ViewGroup viewGroup = findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_saved, viewGroup, false);
-            RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.ratingBar);
+            RatingBar ratingBar = dialogView.findViewById(R.id.ratingBar);
             builder.setView(dialogView);
             final AlertDialog alertDialog = builder.create();
             // A window feature must be requested before the dialog is shown, so this stays ahead
@@ -100,7 +100,7 @@ public class second extends AppCompatActivity {
                             // FLAG_ACTIVITY_NEW_TASK. If no app can open the link, the exception
                             // is swallowed and the dialog still closes.
                             getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setFlags( Intent.FLAG_ACTIVITY_NEW_TASK));
-                        } catch (ActivityNotFoundException locE) {
+                        } catch (ActivityNotFoundException e) {
                         }
                         alertDialog.dismiss();
                     }else{
@@ -130,18 +130,18 @@ public class second extends AppCompatActivity {
             // loaded.
             AudienceNetworkAds.initialize(this);
 
-            nativeAdLayout_nativebanners = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+            nativeAdLayout_nativebanners = findViewById(R.id.native_banner_ad_container);
             nativeAdLayout_nativebanners.setVisibility(View.VISIBLE);
 
 
-            nativeAdLayout = (NativeAdLayout)  findViewById(R.id.native_ad_container);
+            nativeAdLayout = findViewById(R.id.native_ad_container);
             nativeAdLayout.setVisibility(View.VISIBLE);
             ads_utils.loadNativeAd(nativeAdLayout,adView,nativeAd,this,"first");
 
 
 
             /**load banner face*/
-            adView_admob_banner = (LinearLayout) findViewById(R.id.adView_activity);
+            adView_admob_banner = findViewById(R.id.adView_activity);
             adView_admob_banner.setVisibility(View.VISIBLE);
             ads_utils.banner_face(adView_admob_banner,"1");
 
@@ -149,7 +149,7 @@ public class second extends AppCompatActivity {
 
         }else if(api_ads.getCheck_ADMOB_FACE().equals("admob"))
         {
-            adView_admob_banner = (LinearLayout) findViewById(R.id.adView_activity);
+            adView_admob_banner = findViewById(R.id.adView_activity);
             adView_admob_banner.setVisibility(View.VISIBLE);
             ads_utils.admob_banner(adView_admob_banner,"first");
             ads_utils.admob_native_ads(true, this,"first");
@@ -166,23 +166,23 @@ public class second extends AppCompatActivity {
 
 
                 AudienceNetworkAds.initialize(this);
-                nativeAdLayout_nativebanners = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+                nativeAdLayout_nativebanners = findViewById(R.id.native_banner_ad_container);
                 nativeAdLayout_nativebanners.setVisibility(View.VISIBLE);
 
 
 
-                nativeAdLayout = (NativeAdLayout)  findViewById(R.id.native_ad_container);
+                nativeAdLayout = findViewById(R.id.native_ad_container);
                 nativeAdLayout.setVisibility(View.VISIBLE);
                 ads_utils.loadNativeAd(nativeAdLayout,adView,nativeAd,this,"first");
 
                 /**load banner face*/
-                adView_admob_banner = (LinearLayout) findViewById(R.id.adView_activity);
+                adView_admob_banner = findViewById(R.id.adView_activity);
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.banner_face(adView_admob_banner,"1");
 
             }else
                 {
-                adView_admob_banner = (LinearLayout) findViewById(R.id.adView_activity);
+                adView_admob_banner = findViewById(R.id.adView_activity);
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.admob_banner(adView_admob_banner,"first");
                 ads_utils.admob_native_ads(true,this,"first");
@@ -205,8 +205,5 @@ public class second extends AppCompatActivity {
         adapterview_enter adapter= new adapterview_enter(data_insert.data_button_second(),this);
         recyclerViewshow.setLayoutManager(new GridLayoutManager(this,1));
         recyclerViewshow.setAdapter(adapter);
-
-        int show = new Random().nextInt(16);
-
     }
 }

@@ -256,7 +256,7 @@ public class act_secbtn extends AppCompatActivity {
      * by the "btn_name_second" extra, using each element's "name".
      */
     public void button_show() {
-        nativeAdLayout_nativebanners = (NativeAdLayout) findViewById(R.id.native_banner_ad_container_secondbtn);
+        nativeAdLayout_nativebanners = findViewById(R.id.native_banner_ad_container_secondbtn);
         nativeAdLayout_nativebanners.setVisibility(View.VISIBLE);
 
         // The placement id comes from API_ads. The same banner object goes into every adapter
