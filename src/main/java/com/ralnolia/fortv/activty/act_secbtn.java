@@ -118,10 +118,10 @@ public class act_secbtn extends AppCompatActivity {
             ads_utils.banner_face(adView_admob_banner, "2");
 
 
-            // Style 0 is the spinner style. A touch outside cannot dismiss the dialog, so it stays
-            // up until the timer or the end of this screen closes it.
+            // A touch outside cannot dismiss the dialog, so it stays up until the timer or the end
+            // of this screen closes it.
             dialog = new ProgressDialog(this);
-            dialog.setProgressStyle(0);
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setTitle("Loading");
             dialog.setMessage("Loading ads please wait...");
             dialog.setIndeterminate(true);
@@ -199,7 +199,7 @@ public class act_secbtn extends AppCompatActivity {
                 adView_admob_banner.setVisibility(View.VISIBLE);
                 ads_utils.banner_face(adView_admob_banner, "2");
                 dialog = new ProgressDialog(this);
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("Loading");
                 dialog.setMessage("Loading ads please wait...");
                 dialog.setIndeterminate(true);

@@ -191,7 +191,7 @@ public class act_thedata extends AppCompatActivity {
 
 
             dialog = new ProgressDialog(this);
-            dialog.setProgressStyle(0);
+            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.setTitle("Loading");
             dialog.setMessage("Loading ads please wait...");
             dialog.setIndeterminate(true);
@@ -268,7 +268,7 @@ public class act_thedata extends AppCompatActivity {
                 ads_utils.banner_face(adView_admob_banner, "4");
 
                 dialog = new ProgressDialog(this);
-                dialog.setProgressStyle(0);
+                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setTitle("Loading");
                 dialog.setMessage("Loading ads please wait...");
                 dialog.setIndeterminate(true);
