@@ -98,10 +98,7 @@ public class act_secbtn extends AppCompatActivity {
     public void ads_show() {
 
         if (api_ads.getCheck_ADMOB_FACE().equals("face")) {
-            int click_interstitial = this.api_ads.getClickercount_interstital();
-            click_interstitial = click_interstitial + 1;
-
-            this.api_ads.setClickercount_interstital(click_interstitial);
+            this.api_ads.setClickercount_interstital(this.api_ads.getClickercount_interstital() + 1);
 
 
             nativeAdLayout_nativebanners = findViewById(R.id.native_banner_ad_container_secondbtn);
@@ -162,10 +159,7 @@ public class act_secbtn extends AppCompatActivity {
 
 
         } else if (api_ads.getCheck_ADMOB_FACE().equals("admob")) {
-            int click_interstitial = this.api_ads.getClickercount_interstital();
-            click_interstitial = click_interstitial + 1;
-
-            this.api_ads.setClickercount_interstital(click_interstitial);
+            this.api_ads.setClickercount_interstital(this.api_ads.getClickercount_interstital() + 1);
             adView_admob_banner = findViewById(R.id.adView_activity_secondbtn);
             adView_admob_banner.setVisibility(View.VISIBLE);
             ads_utils.admob_banner(adView_admob_banner, "secondclickbutton");
@@ -179,10 +173,7 @@ public class act_secbtn extends AppCompatActivity {
 
             ads_utils.admob_native_ads(true, this, "secondclickbutton");
         } else {
-            int click_interstitial = this.api_ads.getClickercount_interstital();
-            click_interstitial = click_interstitial + 1;
-
-            this.api_ads.setClickercount_interstital(click_interstitial);
+            this.api_ads.setClickercount_interstital(this.api_ads.getClickercount_interstital() + 1);
             if (this.api_ads.getSwitchclick_admob_face() == 0) {
 
                 this.api_ads.setSwitchclick_admob_face(1);

@@ -169,10 +169,7 @@ public class act_thedata extends AppCompatActivity {
     public void ads_show() {
 
         if (api_ads.getCheck_ADMOB_FACE().equals("face")) {
-            int click_interstitial = this.api_ads.getClickercount_interstital();
-            click_interstitial = click_interstitial + 1;
-
-            this.api_ads.setClickercount_interstital(click_interstitial);
+            this.api_ads.setClickercount_interstital(this.api_ads.getClickercount_interstital() + 1);
 
 
             // Both native layout fields are bound to the same view, native_ad_container_showdata.
@@ -229,10 +226,7 @@ public class act_thedata extends AppCompatActivity {
 
 
         } else if (api_ads.getCheck_ADMOB_FACE().equals("admob")) {
-            int click_interstitial = this.api_ads.getClickercount_interstital();
-            click_interstitial = click_interstitial + 1;
-
-            this.api_ads.setClickercount_interstital(click_interstitial);
+            this.api_ads.setClickercount_interstital(this.api_ads.getClickercount_interstital() + 1);
             adView_admob_banner = findViewById(R.id.adView_activity_showdata);
             adView_admob_banner.setVisibility(View.VISIBLE);
             ads_utils.admob_banner(adView_admob_banner, "showdata");
@@ -245,10 +239,7 @@ public class act_thedata extends AppCompatActivity {
 
             ads_utils.admob_native_ads(true, this, "showdata");
         } else {
-            int click_interstitial = this.api_ads.getClickercount_interstital();
-            click_interstitial = click_interstitial + 1;
-
-            this.api_ads.setClickercount_interstital(click_interstitial);
+            this.api_ads.setClickercount_interstital(this.api_ads.getClickercount_interstital() + 1);
             // Alternates providers per visit: switch 0 takes the Audience Network branch and
             // stores 1; any other value takes AdMob and stores 0.
             if (this.api_ads.getSwitchclick_admob_face() == 0) {
