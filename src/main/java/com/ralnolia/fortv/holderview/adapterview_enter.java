@@ -40,9 +40,9 @@ public class adapterview_enter extends RecyclerView.Adapter<RecyclerView.ViewHol
     API_ads api_ads;
 
     //constructor
-    public adapterview_enter(ArrayList<data_manual> productsArrayListfortags, Activity ths_cont) {
-        this.data_menus_top = productsArrayListfortags;
-        this.ctx = ths_cont;
+    public adapterview_enter(ArrayList<data_manual> data_menus_top, Activity ctx) {
+        this.data_menus_top = data_menus_top;
+        this.ctx = ctx;
 
     }
 
@@ -63,11 +63,11 @@ public class adapterview_enter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Create and bind must take the same FACE branch, because bind casts the holder to
                 // the class chosen here.
                 if (api_ads.getCheck_ADMOB_FACE().equals("FACE")) {
-                    View viewadmob = inflater.inflate(R.layout.ads_face_banner, viewGroup, false);
-                    viewHolder = new face_banner_Holder(viewadmob);
+                    View viewface = inflater.inflate(R.layout.ads_face_banner, viewGroup, false);
+                    viewHolder = new face_banner_Holder(viewface);
                 } else {
-                    View v2Native = inflater.inflate(R.layout.ads_admob_banner, viewGroup, false);
-                    viewHolder = new admobHolder(v2Native);
+                    View viewadmob = inflater.inflate(R.layout.ads_admob_banner, viewGroup, false);
+                    viewHolder = new admobHolder(viewadmob);
                 }
                 break;
         }
@@ -179,18 +179,18 @@ public class adapterview_enter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         /**
          * Field initialisers run before the constructor body, so this view already exists when
-         * loadNativeAd adds it to the container.
+         * loadBanner adds it to the container.
          */
         AdView adView = new AdView(ctx, "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);// YOUR_PLACEMENT_ID
         public face_banner_Holder(View itemView) {
             super(itemView);
-            loadNativeAd(itemView);
+            loadBanner(itemView);
         }
         /**
          * Runs once per holder. A recycled holder keeps its loaded banner, and binding does not
          * reload it.
          */
-        private void loadNativeAd(final View view) {
+        private void loadBanner(final View view) {
             AudienceNetworkAds.initialize(ctx);
             adContainer = view.findViewById(R.id.banner_container);
             // Add the ad view to the banner container
@@ -207,12 +207,12 @@ public class adapterview_enter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Ads_utils ads_utils;
         public admobHolder(View itemView) {
             super(itemView);
-            loadNativeAd(itemView);
+            loadBanner(itemView);
         }
         /**
          * The banner is requested once, when the holder is created, not on each bind.
          */
-        private void loadNativeAd(final View view) {
+        private void loadBanner(final View view) {
             ads_utils = new Ads_utils(ctx);
             adView = view.findViewById(R.id.adView);
             ads_utils.admob_banner_adapter(adView);

@@ -42,11 +42,11 @@ public class adapterview_secondbutton extends RecyclerView.Adapter<RecyclerView.
     NativeBannerAd nativeAd;
     List<View> clickableViews = new ArrayList<>();
     //constructor
-    public adapterview_secondbutton(ArrayList<data_manual> productsArrayListfortags, Activity ths_cont,NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout) {
-        this.data_menus_top = productsArrayListfortags;
+    public adapterview_secondbutton(ArrayList<data_manual> data_menus_top, Activity ctx,NativeBannerAd nativeBannerAd, NativeAdLayout nativeAdLayout) {
+        this.data_menus_top = data_menus_top;
         this.nativeAdLayout = nativeAdLayout;
         this.nativeAd = nativeBannerAd;
-        this.ctx = ths_cont;
+        this.ctx = ctx;
 
     }
 
@@ -65,11 +65,11 @@ public class adapterview_secondbutton extends RecyclerView.Adapter<RecyclerView.
                 // Bind repeats this FACE check and casts to match, so both calls must return the
                 // same value for a given holder.
                 if (api_ads.getCheck_ADMOB_FACE().equals("FACE")) {
-                    View viewadmob = inflater.inflate(R.layout.native_banner_ad_unit, viewGroup, false);
-                    viewHolder = new NativeAdditionalHolder(viewadmob);
+                    View viewface = inflater.inflate(R.layout.native_banner_ad_unit, viewGroup, false);
+                    viewHolder = new NativeAdditionalHolder(viewface);
                 } else {
-                    View v2Native = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_admob_banner, viewGroup, false);
-                    viewHolder =  new admobHolder(v2Native);
+                    View viewadmob = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ads_admob_banner, viewGroup, false);
+                    viewHolder =  new admobHolder(viewadmob);
                 }
                 break;
         }
@@ -205,12 +205,12 @@ public class adapterview_secondbutton extends RecyclerView.Adapter<RecyclerView.
         Ads_utils ads_utils;
         public admobHolder(View itemView) {
             super(itemView);
-            loadNativeAd(itemView);
+            loadBanner(itemView);
         }
         /**
          * The banner is requested once per holder creation; binding does not reload it.
          */
-        private void loadNativeAd(final View view) {
+        private void loadBanner(final View view) {
             ads_utils = new Ads_utils(ctx);
             adView = view.findViewById(R.id.adView);
             ads_utils.admob_banner_adapter(adView);

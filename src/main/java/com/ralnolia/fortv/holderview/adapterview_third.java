@@ -32,10 +32,10 @@ public class adapterview_third extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final Activity ctx;
 
 
-    public adapterview_third(ArrayList<data_manual> productsArrayListfortags, Activity ths_cont) {
-        this.data_menus_top = productsArrayListfortags;
+    public adapterview_third(ArrayList<data_manual> data_menus_top, Activity ctx) {
+        this.data_menus_top = data_menus_top;
 
-        this.ctx = ths_cont;
+        this.ctx = ctx;
 
     }
 
